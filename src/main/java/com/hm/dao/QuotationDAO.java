@@ -403,6 +403,8 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 							.setMinWeightValue(rs.getFloat("min_weight_value"));
 					quotation.setLrchargeType(rs.getByte("lr_charge_type"));
 					quotation.setGscType(rs.getByte("gsc_charge_type"));
+					quotation.setServiceTax(rs.getBoolean("service_tax"));
+					quotation.setInsuranceChargeType(rs.getByte("ins_charge_type"));
 
 					ins_charges = getQuotationInsurance(con, quotationId);
 					quotation.setInsuranceCharges(ins_charges);
