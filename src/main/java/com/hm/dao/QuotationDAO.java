@@ -228,6 +228,7 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 					}
 				}
 				pst.executeBatch();
+				pst.close();
 			}
 		} catch (Exception exception) {
 			throw exception;
@@ -385,7 +386,7 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 
 		try {
 			ps = con
-					.prepareStatement("SELECT  type,booking_type,station_id,price_index,min_freight_value, min_weight_value,lr_charge_type,service_tax,gsc_charge_type,ins_charge_type FROM quotation WHERE quotation_id = ?");
+					.prepareStatement("SELECT  type,booking_type,station_id,price_index,min_freight_value, min_weight_value,lr_charge_type,service_tax,gsc_charge_type,ins_charge_type,round_off_digits FROM quotation WHERE quotation_id = ?");
 			if (ps != null) {
 				ps.setString(1, quotationId);
 				rs = ps.executeQuery();
@@ -393,6 +394,7 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 					if (quotation == null) {
 						quotation = new QuotationDTO();
 					}
+					quotation.setId(quotationId);
 					quotation.setType(rs.getByte("type"));
 					quotation.setInward(rs.getBoolean("booking_type"));
 					quotation.setStationCode(rs.getString("station_id"));
@@ -405,6 +407,7 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 					quotation.setGscType(rs.getByte("gsc_charge_type"));
 					quotation.setServiceTax(rs.getBoolean("service_tax"));
 					quotation.setInsuranceChargeType(rs.getByte("ins_charge_type"));
+					quotation.setRoundOffDigits(rs.getInt("round_off_digits"));
 
 					ins_charges = getQuotationInsurance(con, quotationId);
 					quotation.setInsuranceCharges(ins_charges);
@@ -1057,6 +1060,7 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 			}
 			if (result <= 0) {
 				con.rollback();
+				throw new BusinessException();
 			}
 		} catch (Exception exception) {
 			throw exception;
@@ -1378,10 +1382,10 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 	public void updatePriceIndex(HashMap<String, Float> hMap, byte increment,
 			float percent) throws Exception {
 		Connection con = null;
+		PreparedStatement pst = null;
 		try {
 			DBHelper db = new DBHelper();
 			con = db.getConnection();
-			PreparedStatement pst = null;
 			if (con != null) {
 				pst = con
 						.prepareStatement("UPDATE quotation SET price_index = ? , increment = ?, percent = ?,  edit = 1 WHERE quotation_id = ? ");
@@ -1404,8 +1408,12 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			throw exception;
 		} finally {
 			try {
+				if (pst != null) {
+					pst.close();
+				}
 				if (con != null) {
 					con.close();
 				}
@@ -1482,6 +1490,9 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 							quotation_id = rs.getString("quotation_id");
 						}
 						quotation = getQuotation(con, quotation_id);
+						if (quotation != null) {
+							quotation.setCustomerName(customerName);
+						}
 					}
 				}
 			}

@@ -11,11 +11,13 @@ import hm.akr.dto.InsuranceDTO;
 import hm.akr.dto.OtherChargesDTO;
 import hm.akr.dto.QuotationDTO;
 import hm.akr.dto.QuotationDetailsDTO;
+import hm.akr.exceptions.BusinessException;
 import hm.akr.interfaces.Quotation;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -85,8 +87,11 @@ public class QuotationBeanTest {
   @Test
   public void getQuotationReturnsWhatWasStored() throws Exception {
     String name = customer();
-    create(quotation(name, 2, "Cartons", "Drums"));
+    String id = create(quotation(name, 2, "Cartons", "Drums"));
     QuotationDTO found = quotation.getQuotation(name);
+    assertEquals(id, found.getId());
+    assertEquals(name, found.getCustomerName());
+    assertEquals(2, found.getRoundOffDigits());
     assertEquals(2, found.getType());
     assertEquals("HYD", found.getStationCode());
     assertEquals(1.5f, found.getPriceIndex(), 0);
@@ -172,6 +177,12 @@ public class QuotationBeanTest {
     String sql = "SELECT price_index, increment, percent, edit FROM quotation WHERE quotation_id = ?";
     assertEquals(Arrays.asList("3.5,1,5,1"), rows(sql, first));
     assertEquals(Arrays.asList("4.5,1,5,1"), rows(sql, second));
+    indices.put(first, Float.NaN);
+    try {
+      quotation.updatePriceIndex(indices, (byte) 1, 5f);
+      fail("a failed update must reach the caller");
+    } catch (SQLException expected) {
+    }
   }
 
   // 8. approveSalesQuotation
@@ -216,7 +227,11 @@ public class QuotationBeanTest {
   @Test
   public void aCustomerNotOnFileGetsNothing() throws Exception {
     int before = rows("SELECT quotation_id FROM quotation").size();
-    create(quotation("nobody " + System.nanoTime(), 2, "Cartons"));
+    try {
+      create(quotation("nobody " + System.nanoTime(), 2, "Cartons"));
+      fail("a quotation for no customer must not pass as saved");
+    } catch (BusinessException expected) {
+    }
     assertEquals(before, rows("SELECT quotation_id FROM quotation").size());
     assertNull(quotation.getQuotation("nobody " + System.nanoTime()));
   }
@@ -286,6 +301,7 @@ public class QuotationBeanTest {
     dto.setLrchargeType((byte) 1);
     dto.setGscType((byte) 1);
     dto.setInsuranceChargeType((byte) 1);
+    dto.setRoundOffDigits(2);
     QuotationDetailsDTO[] details = new QuotationDetailsDTO[articles.length];
     for (int i = 0; i < articles.length; i++) {
       details[i] = new QuotationDetailsDTO();
