@@ -19,7 +19,7 @@ public interface IQuotationDAO {
    public QuotationDTO[] getQuotationList() throws SQLException, Exception;
    public QuotationDTO getQuotation(String customerName) throws SQLException, Exception;
 
-   public ClientQuotationDTO getQuotationDetails(String customer,String destStationCode)
+   public ClientQuotationDTO getQuotationDetails(String quotationId,String destStationCode)
     throws SQLException, Exception;
    
    public void updatePriceIndex(HashMap<String, Float> priceIndices, byte rateType, float percent) throws SQLException, Exception;

@@ -1374,12 +1374,12 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 
 	/**
 	 * 
-	 * @param hMap
+	 * @param priceIndices
 	 * @param increment
 	 * @param percent
 	 * @throws Exception
 	 */
-	public void updatePriceIndex(HashMap<String, Float> hMap, byte increment,
+	public void updatePriceIndex(HashMap<String, Float> priceIndices, byte increment,
 			float percent) throws Exception {
 		Connection con = null;
 		PreparedStatement pst = null;
@@ -1391,12 +1391,12 @@ public class QuotationDAO implements DAOConstants, IQuotationDAO {
 						.prepareStatement("UPDATE quotation SET price_index = ? , increment = ?, percent = ?,  edit = 1 WHERE quotation_id = ? ");
 				if (pst != null) {
 					
-					List<String> hashKey = new ArrayList<String>(hMap.keySet());
+					List<String> hashKey = new ArrayList<String>(priceIndices.keySet());
 					
 					
 					for (int i = 0; i < hashKey.size(); i++) {
 						
-						pst.setDouble(1, hMap.get(hashKey.get(i)));
+						pst.setDouble(1, priceIndices.get(hashKey.get(i)));
 
 						pst.setByte(2, increment);
 						pst.setFloat(3, percent);

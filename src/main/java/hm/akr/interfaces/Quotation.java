@@ -13,17 +13,16 @@ public interface Quotation {
 	public void createQuotation(QuotationDTO quotation) throws java.rmi.RemoteException, hm.akr.exceptions.BusinessException, java.lang.Exception;
 	public void updateQuotation(QuotationDTO quotation) throws java.rmi.RemoteException, java.lang.Exception;
 	/**
-	 * expired is passed through to the implementation alongside the quotation number.
+	 * isInward gives the customer of the deleted quotation back its type: consignee if inward, else consignor.
 	 */
-	public void deleteQuotation(java.lang.String quotationNumber, boolean expired) throws java.rmi.RemoteException, java.lang.Exception;
+	public void deleteQuotation(java.lang.String quotationId, boolean isInward) throws java.rmi.RemoteException, java.lang.Exception;
 	public QuotationDTO[] getQuotationList() throws java.rmi.RemoteException, java.lang.Exception;
-	public QuotationDTO getQuotation(java.lang.String quotationNumber) throws java.rmi.RemoteException, java.lang.Exception;
-	public ClientQuotationDTO getQuotationDetails(java.lang.String quotationNumber, java.lang.String clientCode) throws java.rmi.RemoteException, java.lang.Exception;
+	public QuotationDTO getQuotation(java.lang.String customerName) throws java.rmi.RemoteException, java.lang.Exception;
+	public ClientQuotationDTO getQuotationDetails(java.lang.String quotationId, java.lang.String destStationCode) throws java.rmi.RemoteException, java.lang.Exception;
 	/**
-	 * prices is keyed by String with Float values; indexType is a single byte code whose meanings
-	 * are defined by implementations.
+	 * priceIndices maps each quotation id to its new price index; rateType and percent are stored with it.
 	 */
-	public void updatePriceIndex(HashMap<String, Float> prices, byte indexType, float percentIncrease) throws java.rmi.RemoteException, java.lang.Exception;
-	public void approveSalesQuotation(String quotationNumber) throws Exception;
-	public void setCustomerLogin(String clientCode, String quotationNumber, String decPayMethod) throws Exception;
+	public void updatePriceIndex(HashMap<String, Float> priceIndices, byte rateType, float percent) throws java.rmi.RemoteException, java.lang.Exception;
+	public void approveSalesQuotation(String quotationId) throws Exception;
+	public void setCustomerLogin(String quotationId, String username, String password) throws Exception;
 }

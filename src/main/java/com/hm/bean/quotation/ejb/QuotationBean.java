@@ -43,12 +43,12 @@ public class QuotationBean implements Quotation {
     }
   }
 
-  public QuotationDTO getQuotation(String customer_name) throws RemoteException, 
+  public QuotationDTO getQuotation(String customerName) throws RemoteException, 
     Exception{
     IQuotationDAO rates = new QuotationDAO();
     QuotationDTO quotation = null;
     try {
-      quotation = rates.getQuotation(customer_name);
+      quotation = rates.getQuotation(customerName);
     }  catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
