@@ -72,7 +72,6 @@ public class QuotationBeanTest {
     }
   }
 
-  // 1. createQuotation
   @Test
   public void createQuotationStoresEveryPartAndLinksTheCustomer() throws Exception {
     String id = create(quotation(customer(), 2, "Cartons", "Drums"));
@@ -83,7 +82,6 @@ public class QuotationBeanTest {
     assertTrue(id.matches("Q\\d{12}"));
   }
 
-  // 2. getQuotation
   @Test
   public void getQuotationReturnsWhatWasStored() throws Exception {
     String name = customer();
@@ -107,7 +105,6 @@ public class QuotationBeanTest {
     assertEquals(2, found.getInsuranceCharges().length);
   }
 
-  // 3. updateQuotation
   @Test
   public void updateQuotationReplacesHeaderAndArticles() throws Exception {
     String name = customer();
@@ -121,7 +118,6 @@ public class QuotationBeanTest {
     assertEquals(2, count("bft_mixed_quotation", id));
   }
 
-  // 4. deleteQuotation
   @Test
   public void deleteQuotationRemovesEveryRowAndFreesTheCustomer() throws Exception {
     String name = customer();
@@ -134,7 +130,6 @@ public class QuotationBeanTest {
         rows("SELECT quotation_id, type_of_customer FROM customer WHERE name = ?", name));
   }
 
-  // 5. getQuotationList
   @Test
   public void getQuotationListNamesEachQuotationsCustomer() throws Exception {
     String name = customer();
@@ -149,7 +144,6 @@ public class QuotationBeanTest {
     assertEquals("Cartons", listed.getQuotationDetails()[0].getArticleName());
   }
 
-  // 6. getQuotationDetails
   @Test
   public void getQuotationDetailsGivesOneStationsRatesAndCharges() throws Exception {
     String id = create(quotation(customer(), 2, "Cartons", "Drums"));
@@ -165,7 +159,6 @@ public class QuotationBeanTest {
     assertEquals(2, client.getInsuranceCharges().length);
   }
 
-  // 7. updatePriceIndex
   @Test
   public void updatePriceIndexRevisesSeveralQuotations() throws Exception {
     String first = create(quotation(customer(), 2, "Cartons"));
@@ -185,7 +178,6 @@ public class QuotationBeanTest {
     }
   }
 
-  // 8. approveSalesQuotation
   @Test
   public void approveSalesQuotationClearsIsApproved() throws Exception {
     QuotationDTO pending = quotation(customer(), 2, "Cartons");
@@ -195,7 +187,6 @@ public class QuotationBeanTest {
     assertEquals(Arrays.asList("0"), rows("SELECT is_approved FROM quotation WHERE quotation_id = ?", id));
   }
 
-  // 9. setCustomerLogin
   @Test
   public void setCustomerLoginLandsOnTheQuotationsCustomer() throws Exception {
     String name = customer();
