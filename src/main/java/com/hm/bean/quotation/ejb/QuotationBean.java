@@ -26,7 +26,7 @@ public class QuotationBean implements Quotation {
 
   public void createQuotation(QuotationDTO quotation) throws RemoteException,
     Exception, BusinessException {
-    IQuotationDAO rates = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     try {
     DateFormat dateFormat = new SimpleDateFormat("yyMMddHHmmss");
     Date date = new Date(); // Set date to current date-time
@@ -34,7 +34,7 @@ public class QuotationBean implements Quotation {
     quotationId.append("Q"); // Prefix the current date-time with 'Q' and set as ID
     quotationId.append(dateFormat.format(date));
     quotation.setId(quotationId.toString());
-    rates.createQuotation(quotation);
+    quotationDAO.createQuotation(quotation);
     } catch (BusinessException business) {
       throw business;
     } catch (Exception exception) {
@@ -45,10 +45,10 @@ public class QuotationBean implements Quotation {
 
   public QuotationDTO getQuotation(String customerName) throws RemoteException, 
     Exception{
-    IQuotationDAO rates = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     QuotationDTO quotation = null;
     try {
-      quotation = rates.getQuotation(customerName);
+      quotation = quotationDAO.getQuotation(customerName);
     }  catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
@@ -58,9 +58,9 @@ public class QuotationBean implements Quotation {
   
   public void updateQuotation(QuotationDTO quotation) throws RemoteException, 
     Exception {
-    IQuotationDAO rates = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     try {
-      rates.updateQuotation(quotation);
+      quotationDAO.updateQuotation(quotation);
     }catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
@@ -69,9 +69,9 @@ public class QuotationBean implements Quotation {
   
   public void deleteQuotation(String id, boolean isInward)  throws RemoteException, 
    Exception {
-    IQuotationDAO rates = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     try {
-      rates.deleteQuotation(id,isInward);
+      quotationDAO.deleteQuotation(id,isInward);
     } catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
@@ -81,9 +81,9 @@ public class QuotationBean implements Quotation {
   public QuotationDTO[] getQuotationList() throws RemoteException, 
       Exception {
       QuotationDTO[] quotation = null;
-      IQuotationDAO rates = new QuotationDAO();
+      IQuotationDAO quotationDAO = new QuotationDAO();
       try {
-        quotation = rates.getQuotationList();
+        quotation = quotationDAO.getQuotationList();
       } catch (Exception exception) {
         exception.printStackTrace();
         throw exception;
@@ -94,9 +94,9 @@ public class QuotationBean implements Quotation {
   public ClientQuotationDTO getQuotationDetails(String quotationId,String stationCode) throws RemoteException, 
        Exception {
     ClientQuotationDTO quotation = null;
-    IQuotationDAO quotationDetails = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     try {
-      quotation = quotationDetails.getQuotationDetails(quotationId,stationCode);
+      quotation = quotationDAO.getQuotationDetails(quotationId,stationCode);
     } catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
@@ -105,9 +105,9 @@ public class QuotationBean implements Quotation {
   }
   
   public void updatePriceIndex(HashMap<String, Float> priceIndices,byte rateType, float percent) throws Exception {
-    IQuotationDAO quotationDetails = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     try {
-      quotationDetails.updatePriceIndex(priceIndices,rateType,percent);
+      quotationDAO.updatePriceIndex(priceIndices,rateType,percent);
     } catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
@@ -115,9 +115,9 @@ public class QuotationBean implements Quotation {
   }
   
   public void approveSalesQuotation(String quotationId) throws Exception {
-    IQuotationDAO quotationDetails = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     try {
-      quotationDetails.approveSalesQuotation(quotationId);
+      quotationDAO.approveSalesQuotation(quotationId);
     } catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
@@ -125,9 +125,9 @@ public class QuotationBean implements Quotation {
   }
   
   public void setCustomerLogin(String quotationId, String username, String password) throws Exception {
-    IQuotationDAO quotationDetails = new QuotationDAO();
+    IQuotationDAO quotationDAO = new QuotationDAO();
     try {
-      quotationDetails.setCustomerLogin(quotationId, username, password);
+      quotationDAO.setCustomerLogin(quotationId, username, password);
     } catch (Exception exception) {
       exception.printStackTrace();
       throw exception;
